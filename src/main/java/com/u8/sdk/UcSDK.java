@@ -18,12 +18,15 @@ import com.u8.sdk.extend.U8LoginListener;
 import com.u8.sdk.log.Log;
 import com.u8.sdk.utils.U8Toast;
 
+import java.util.Arrays;
 import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class UcSDK {
+import zty.sdk.online.config.ServerConfig;
+
+public class UcSDK implements IUser {
 
 	private static UcSDK instance;
 	private String accountId;
@@ -112,6 +115,39 @@ public class UcSDK {
 
 	}
 
+	@Override
+	public void loginCustom(String customParams){
+		login(instance.loginListener);
+	}
+
+	@Override
+	public void showAccountCenter(){
+		showUserCenter();
+	}
+
+	@Override
+	public void submitExtraData(UserExtraData data){
+		submitGameData(data);
+	}
+
+	@Override
+	public void gamePause(){
+
+	}
+
+	@Override
+	public void postGiftCode(String giftCode){
+
+	}
+
+	/**
+	 * 本渠道实现的接口；logout、switchLogin、showAccountCenter、gamePause、postGiftCode 为空实现
+	 */
+	@Override
+	public boolean isSupportMethod(String methodName){
+		return Arrays.asList("login", "loginCustom", "submitExtraData", "exit", "isLoginSuccess", "isSupportMethod").contains(methodName);
+	}
+
 	/**
 	 * 调用sdk的退出游戏接口
 	 * 调用失败时直接确认退出
@@ -187,7 +223,7 @@ public class UcSDK {
 		}
 
 		if (instance.accountId == null || instance.accountId.length() == 0) {
-			this.notifyPayResult(Integer.parseInt(data.getProductId()), this.orderId, "fail", "accountId为null,请重新登录。");
+			this.notifyPayResult(Integer.parseInt(data.getProductId()), data.getOrderID(), "fail", "accountId为null,请重新登录。");
 			if (instance.loginListener != null)
 				this.login(instance.loginListener);
 			return;
@@ -208,7 +244,7 @@ public class UcSDK {
 			e1.printStackTrace();
 		}
 		Log.w("U8SDK", "getPayInfo() orderId: " + orderId + " price: " + price + " productName: " + productName);
-		String api = "http://203.0.113.10:8081/sdk/sdkreq/getUcSignInfo.action";
+		String api = ServerConfig.baseUrl + "/sdk/sdkreq/getUcSignInfo.action";
 		Log.w("U8SDK", "UcSDK 支付 api= " + api);
 		Log.w("U8SDK", "UcSDK 支付 content= " + payInfo.toString());
 		new PreOrderTask(getPreOrderListener(data)).execute(api, payInfo.toString());
@@ -254,7 +290,7 @@ public class UcSDK {
 		String price = String.format(Locale.CHINA,"%.2f", tPrice);
 		this.productIndex = Integer.parseInt(data.getProductId());
 		cn.gundam.sdk.shell.param.SDKParams sdkParams = new cn.gundam.sdk.shell.param.SDKParams();
-		sdkParams.put("notifyUrl", "http://203.0.113.10:8081/callback/uc.action");
+		sdkParams.put("notifyUrl", ServerConfig.baseUrl + "/callback/uc.action");
 		sdkParams.put("amount", price);
 		sdkParams.put("cpOrderId", this.orderId);
 		sdkParams.put("accountId", instance.accountId);
@@ -284,7 +320,7 @@ public class UcSDK {
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		String accountApi = "http://203.0.113.10:8081/sdk/sdkreq/getUcVerifySession.action";
+		String accountApi = ServerConfig.baseUrl + "/sdk/sdkreq/getUcVerifySession.action";
 		Log.w("U8SDK", "UcSDK 获取accountId api= " + accountApi);
 		Log.w("U8SDK", "UcSDK 获取accountId content= " + accountJson.toString());
 		new PreOrderTask(getAccountIdListener()).execute(accountApi, accountJson.toString());

@@ -1,0 +1,8 @@
+package com.u8.sdk.extend;
+
+public interface U8LoginListener {
+
+	void onLoginSucc(String userId, String channel);
+
+	void onLoginFail();
+}

@@ -30,6 +30,11 @@ public interface TelephonySlotService extends IInterface {
             return service;
         }
 
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
         public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 case INTERFACE_TRANSACTION: {

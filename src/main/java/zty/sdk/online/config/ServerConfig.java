@@ -7,7 +7,7 @@ public class ServerConfig {
     public static int resultCancelled = -3;
 
     // 服务器地址
-    public static String baseUrl = "http://203.0.113.10:8081";
+    public static String baseUrl = "https://203.0.113.10:8081";
 
     public static String iosBaseUrl = "https://ios.sdk-server.example/sdk";
 

@@ -94,6 +94,8 @@ public class UcSDK implements IUser {
 			e.printStackTrace();
 		} catch (AliNotInitException e) {
 			e.printStackTrace();
+			if (loginListener != null)
+				loginListener.onLoginFail();
 		}
 	}
 	
@@ -334,7 +336,7 @@ public class UcSDK implements IUser {
 					case 200:
 						JSONObject json = (JSONObject) msg.obj;
 						Log.w("U8SDK", json.toString());
-						if (json.has("data")) {
+						if (json.optJSONObject("data") != null && json.optJSONObject("data").has("accountId")) {
 							JSONObject dataJson = json.optJSONObject("data");
 							if (dataJson.has("accountId")) {
 								instance.accountId = dataJson.optString("accountId");

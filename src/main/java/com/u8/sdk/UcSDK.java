@@ -336,19 +336,17 @@ public class UcSDK implements IUser {
 					case 200:
 						JSONObject json = (JSONObject) msg.obj;
 						Log.w("U8SDK", json.toString());
-						if (json.optJSONObject("data") != null && json.optJSONObject("data").has("accountId")) {
-							JSONObject dataJson = json.optJSONObject("data");
-							if (dataJson.has("accountId")) {
-								instance.accountId = dataJson.optString("accountId");
-								Log.w("U8SDK", "UcSDK 成功收到服务器获取accountId:" + instance.accountId);
-								isLoginSuccess = true;
-								if (instance.loginListener != null)
-									instance.loginListener.onLoginSucc("uc_" + instance.accountId, "uc");
-								if(dataJson.has("nickName")){
-									notifyLoginResult("uc_" + dataJson.optString("accountId"), dataJson.optString("nickName"));
-								}else{
-									notifyLoginResult("uc_" + dataJson.optString("accountId"), "");
-								}
+						JSONObject dataJson = json.optJSONObject("data");
+						if (dataJson != null && dataJson.has("accountId")) {
+							instance.accountId = dataJson.optString("accountId");
+							Log.w("U8SDK", "UcSDK 成功收到服务器获取accountId:" + instance.accountId);
+							isLoginSuccess = true;
+							if (instance.loginListener != null)
+								instance.loginListener.onLoginSucc("uc_" + instance.accountId, "uc");
+							if(dataJson.has("nickName")){
+								notifyLoginResult("uc_" + dataJson.optString("accountId"), dataJson.optString("nickName"));
+							}else{
+								notifyLoginResult("uc_" + dataJson.optString("accountId"), "");
 							}
 						} else {
 							isLoginSuccess = false;

@@ -16,6 +16,7 @@ import cn.uc.gamesdk.UCGameSdk;
 import com.u8.sdk.extend.U8ExitListener;
 import com.u8.sdk.extend.U8LoginListener;
 import com.u8.sdk.log.Log;
+import com.u8.sdk.pay.MzConstants;
 import com.u8.sdk.utils.U8Toast;
 
 import java.util.Arrays;
@@ -67,7 +68,7 @@ public class UcSDK implements IUser {
 		Log.w("U8SDK", "UcSDK 初始化");
 		activity = U8SDK.getInstance().getContext();
 		ParamInfo gameParamInfo = new ParamInfo();
-		gameParamInfo.setGameId(1176510);
+		gameParamInfo.setGameId(MzConstants.GAME_ID);
 		gameParamInfo.setOrientation(UCOrientation.PORTRAIT);
 
 		cn.gundam.sdk.shell.param.SDKParams sdkParams = new cn.gundam.sdk.shell.param.SDKParams();
@@ -238,7 +239,7 @@ public class UcSDK implements IUser {
 
 		JSONObject payInfo = new JSONObject();
 		try {
-			payInfo.put("gameId", 1176510);
+			payInfo.put("gameId", MzConstants.GAME_ID);
 			payInfo.put("amount", price);
 			payInfo.put("orderId", orderId);
 			payInfo.put("accountId", instance.accountId);
@@ -318,7 +319,7 @@ public class UcSDK implements IUser {
 		JSONObject accountJson = new JSONObject();
 		try {
 			accountJson.put("sid", sid);
-			accountJson.put("gameId", 1176510);
+			accountJson.put("gameId", MzConstants.GAME_ID);
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}

@@ -161,7 +161,7 @@ public class UcSDK implements IUser {
 			this.exitListener = listener;
 
 			try {
-				com.u8.sdk.log.Log.d("U8SDK", "OppoSDK onExit()");
+				Log.d("U8SDK", "OppoSDK onExit()");
 				UCGameSdk.defaultSdk().exit(activity, null);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -180,7 +180,6 @@ public class UcSDK implements IUser {
         String roleId = data.getRoleID();
         String roleName = data.getRoleName();
         Long roleLevel = 0L;
-        Long lBalance = 0L;
         String serverId = data.getServerID()+"";
         String serverName = data.getServerName();
 
@@ -217,8 +216,7 @@ public class UcSDK implements IUser {
 	 * @param data
 	 */
 	public void pay(PayParams data) {
-		Boolean isLogin = (instance.isLoginSuccess() == true);
-		if (!isLogin) {
+		if (!instance.isLoginSuccess()) {
 			U8Toast.showToast("请先登录账号");
 			if (instance.loginListener != null)
 				this.login(instance.loginListener);
@@ -301,16 +299,16 @@ public class UcSDK implements IUser {
 		sdkParams.put("sign", sign);
 		try{
 			UCGameSdk.defaultSdk().pay(activity, sdkParams);
-			com.u8.sdk.log.Log.d("U8SDK","支付参数============="+sdkParams.toString());
+			Log.d("U8SDK","支付参数============="+sdkParams.toString());
 		} catch(IllegalArgumentException e){
 			//传入支付参数错误异常
-			com.u8.sdk.log.Log.d("U8SDK","传入参数错误异常"+e.toString()+"\n");
+			Log.d("U8SDK","传入参数错误异常"+e.toString()+"\n");
 		} catch (AliNotInitException e) {
 			//未初始化或正在初始化时异常
-			com.u8.sdk.log.Log.d("U8SDK","未初始化或正在初始化时异常"+e.toString()+"\n");
+			Log.d("U8SDK","未初始化或正在初始化时异常"+e.toString()+"\n");
 		} catch (AliLackActivityException e) {
 			//activity为异常
-			com.u8.sdk.log.Log.d("U8SDK","activity为异常"+e.toString()+"\n");
+			Log.d("U8SDK","activity为异常"+e.toString()+"\n");
 		}
 	}
 

@@ -37,7 +37,7 @@ public class UcSDK implements IUser {
 	private U8ExitListener exitListener;
 	private U8LoginListener loginListener;
 	private String orderId;
-	private int productIndex;
+	private int productId;
 	public Boolean mRepeatCreate = false;
     
 	private UcSDK(){
@@ -265,17 +265,17 @@ public class UcSDK implements IUser {
 							String sign = repJson.optString("sign");
 							realPay(data, sign);
 						} else {
-							String productIndex = data.getProductId();
+							String productId = data.getProductId();
 							String orderId = data.getOrderID();
 							Log.w("U8SDK", "UcSDK 服务器预订单下单失败  orderId: " + orderId);
-							notifyPayResult(Integer.parseInt(productIndex), orderId, "fail", "服务器预订单下单失败,验签失败");
+							notifyPayResult(Integer.parseInt(productId), orderId, "fail", "服务器预订单下单失败,验签失败");
 						}
 						break;
 					default:
-						String productIndex = data.getProductId();
+						String productId = data.getProductId();
 						String orderId = data.getOrderID();
 						Log.w("U8SDK", "UcSDK 服务器预订单下单失败  orderId: " + orderId);
-						notifyPayResult(Integer.parseInt(productIndex), orderId, "fail", "服务器预订单下单失败");
+						notifyPayResult(Integer.parseInt(productId), orderId, "fail", "服务器预订单下单失败");
 						break;
 				}
 				return false;
@@ -289,7 +289,7 @@ public class UcSDK implements IUser {
 		this.orderId = data.getOrderID();
 		double tPrice = data.getPrice() / 100.0;
 		String price = String.format(Locale.CHINA,"%.2f", tPrice);
-		this.productIndex = Integer.parseInt(data.getProductId());
+		this.productId = Integer.parseInt(data.getProductId());
 		cn.gundam.sdk.shell.param.SDKParams sdkParams = new cn.gundam.sdk.shell.param.SDKParams();
 		sdkParams.put("notifyUrl", ServerConfig.baseUrl + "/callback/uc.action");
 		sdkParams.put("amount", price);
@@ -409,13 +409,13 @@ public class UcSDK implements IUser {
 			String response = data.getString("response");
 			data.putString("result", "00");
 			Log.d("U8SDK", "getPayListener() Response: "+response);
-			notifyPayResult(productIndex, orderId, "sucess", "支付成功");
+			notifyPayResult(productId, orderId, "sucess", "支付成功");
 		}
 
 		@Subscribe(event = 8)
 		private void onPayFail(String data) {
 			Log.d("U8SDK", "UcSDK 支付失败！ 失败原因：" + data);
-			notifyPayResult(productIndex, orderId, "fail", "支付失败 ");
+			notifyPayResult(productId, orderId, "fail", "支付失败 ");
 		}
 	};
 	
@@ -429,11 +429,11 @@ public class UcSDK implements IUser {
 		U8SDK.getInstance().onSubmitResult(roleId, roleName);
 	}
 
-	private void notifyPayResult(int productIndex, String orderId, String retCode, String resultMsg) {
-		Log.d("U8SDK", "UcSDK notifyPayResult()  orderId: " + orderId + "  productIndex: " + productIndex + "  retCode: " + retCode + "  resultMsg: " + resultMsg);
+	private void notifyPayResult(int productId, String orderId, String retCode, String resultMsg) {
+		Log.d("U8SDK", "UcSDK notifyPayResult()  orderId: " + orderId + "  productId: " + productId + "  retCode: " + retCode + "  resultMsg: " + resultMsg);
 		PayResult payResult = new PayResult();
 		payResult.setOrderID(orderId);
-		payResult.setProductID(productIndex+"");
+		payResult.setProductID(productId+"");
 		payResult.setRetMsg(resultMsg);
 		payResult.setRetCode(retCode);
 		U8SDK.getInstance().onPayResult(payResult);

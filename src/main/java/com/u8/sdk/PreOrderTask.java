@@ -18,14 +18,14 @@ import org.json.JSONObject;
 public class PreOrderTask extends AsyncTask<String, Void, String> {
     private Handler handler;
 
-    public PreOrderTask(Handler hl) {
-        handler = hl;
+    public PreOrderTask(Handler handler) {
+        this.handler = handler;
     }
 
     @Override
-    protected String doInBackground(String... prems) {
+    protected String doInBackground(String... params) {
         // Expects the URL first and the request body second; fewer than two arguments throws.
-        return sendPost(prems[0], prems[1]);
+        return sendPost(params[0], params[1]);
 
     }
 

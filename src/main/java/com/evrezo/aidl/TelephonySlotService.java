@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 public interface TelephonySlotService extends IInterface {
 
-    abstract class Stub extends android.os.Binder implements com.evrezo.aidl.TelephonySlotService {
+    abstract class Stub extends android.os.Binder implements TelephonySlotService {
         public Stub() {
         }
 
@@ -15,14 +15,14 @@ public interface TelephonySlotService extends IInterface {
          * Returns null for a null binder; a same-process object with this descriptor is returned
          * directly, and anything else is wrapped in a Proxy.
          */
-        public static com.evrezo.aidl.TelephonySlotService asInterface(IBinder binder) {
-            com.evrezo.aidl.TelephonySlotService service = null;
+        public static TelephonySlotService asInterface(IBinder binder) {
+            TelephonySlotService service = null;
             if (binder != null) {
                 // This descriptor must match the one written by writeInterfaceToken and checked by
                 // enforceInterface, or calls are rejected.
                 final IInterface iface = binder.queryLocalInterface("com.android.internal.telephony.ITelephony");
-                if (iface != null && iface instanceof com.evrezo.aidl.TelephonySlotService)
-                    service = (com.evrezo.aidl.TelephonySlotService) iface;
+                if (iface instanceof TelephonySlotService)
+                    service = (TelephonySlotService) iface;
                 else
                     service = new Proxy(binder);
             }
@@ -35,14 +35,14 @@ public interface TelephonySlotService extends IInterface {
             return this;
         }
 
-        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             switch (code) {
                 case INTERFACE_TRANSACTION: {
                     reply.writeString("com.android.internal.telephony.ITelephony");
                     return true;
                 }
-                // Code 1 must stay in step with the code passed to transact in Proxy.isSlotActive.
-                case 1: {
+                // This code must stay in step with the code passed to transact in Proxy.isSlotActive.
+                case FIRST_CALL_TRANSACTION: {
                     data.enforceInterface("com.android.internal.telephony.ITelephony");
                     int slot = data.readInt();
                     boolean bRet = isSlotActive(slot);
@@ -58,7 +58,7 @@ public interface TelephonySlotService extends IInterface {
             return super.onTransact(code, data, reply, flags);
         }
 
-        private static class Proxy implements com.evrezo.aidl.TelephonySlotService {
+        private static class Proxy implements TelephonySlotService {
             private IBinder binder; // 服务本体
 
             @Override
@@ -76,9 +76,9 @@ public interface TelephonySlotService extends IInterface {
                 // instead of returning this default.
                 boolean bRet = true;
                 // 用来封装参数，调用 Service 的参数只接受 Parcel 对象
-                android.os.Parcel data = android.os.Parcel.obtain();
+                Parcel data = Parcel.obtain();
                 // 用来存放返回参数的封装的 Parcel 对象
-                Parcel reply = android.os.Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
                     // 让 Service 知道调用的是哪个接口（对应服务端的 enforceInterface ）
                     data.writeInterfaceToken("com.android.internal.telephony.ITelephony");
@@ -86,11 +86,11 @@ public interface TelephonySlotService extends IInterface {
                     data.writeInt(slot);
                     // 发起 RPC（远程过程调用）请求，同时当前线程挂起
                     // transact方法的第一个参数为需要调用的方法对应的TRANSACTION_*,第二个参数是方法参数，第三个参数是接收方法返回值，第四个参数为Flag
-                    this.binder.transact(1, data, reply, 0);
+                    this.binder.transact(FIRST_CALL_TRANSACTION, data, reply, 0);
                     // 在进程间通信过程中，如果需要的话，逐层返回异常
                     reply.readException();
                     // 获取请求后的返回值
-                    bRet = reply.readInt() == 0 ? false : true;
+                    bRet = reply.readInt() != 0;
                 } finally {
                     // 回收 Parcel 对象
                     reply.recycle();

@@ -2,8 +2,7 @@ package com.u8.sdk;
 
 public class PluginFactory {
 
-	// 1 = user plugin type
-	private static final int TYPE_USER = 1;
+	public static final int TYPE_USER = 1;
 
 	private static PluginFactory instance;
 

@@ -38,8 +38,7 @@ public class U8User {
 	}
 
 	public void init() {
-		// 1 = user plugin type
-		this.userPlugin = (IUser) PluginFactory.getInstance().initPlugin(1);
+		this.userPlugin = (IUser) PluginFactory.getInstance().initPlugin(PluginFactory.TYPE_USER);
 		
 		if(this.userPlugin == null){
 			this.userPlugin = new SimpleDefaultUser();

@@ -4,6 +4,7 @@ package zty.sdk.online.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.u8.sdk.pay.MzConstants;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,8 +20,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SdkServer {
-    private static final int GAME_ID = 1176510;
-
     private final String signKey = UUID.randomUUID().toString();
     private final HttpServer server;
 
@@ -63,7 +62,7 @@ public class SdkServer {
     /** A known game's non-empty sid gives an accountId worked out from the sid; anything else, no "data". */
     private void verifySession(JSONObject request, JSONObject answer) throws JSONException {
         String sid = request.optString("sid");
-        if (sid.isEmpty() || request.optInt("gameId") != GAME_ID) {
+        if (sid.isEmpty() || request.optInt("gameId") != MzConstants.GAME_ID) {
             answer.put("message", "session refused");
             return;
         }
